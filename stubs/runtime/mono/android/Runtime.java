@@ -6,6 +6,8 @@ import java.lang.reflect.InvocationTargetException;
 
 public class Runtime
 {
+	static final StackWalker walker = StackWalker.getInstance (StackWalker.Option.RETAIN_CLASS_REFERENCE);
+
 	static {
 		System.loadLibrary ("monodroid");
 	}
@@ -28,8 +30,7 @@ public class Runtime
 	// Called by every function of monodroid.c: the native that was called is the caller's frame.
 	static Object invoke (Object peer, Object[] args) throws Throwable
 	{
-		StackWalker.StackFrame frame = StackWalker.getInstance (StackWalker.Option.RETAIN_CLASS_REFERENCE)
-			.walk (s -> s.skip (1).findFirst ()).get ();
+		StackWalker.StackFrame frame = walker.walk (s -> s.skip (1).findFirst ()).get ();
 		for (int i = 0; i < args.length; i++) {
 			Object managed = TypeManager.lookup (args [i]);
 			if (managed != null)
